@@ -161,6 +161,7 @@ private class FrameConsoleInterpreter extends org.python.util.InteractiveInterpr
 
 	public FrameConsoleInterpreter()
 	{
+		super(null, new PySystemState());// each console has its own streams and prompts
 		// The streams are redirected before the banner and the first prompt are written, so that
 		// both appear in the text area.
 		super.setErr(outputStream);//Much more like the Console Mode or simple Script Mode
@@ -189,6 +190,7 @@ private class FrameConsoleInterpreter extends org.python.util.InteractiveInterpr
 
 	public void process(String line)
 	{
+		setState();// write goes through Py.stderr, the current thread's state
 		// Echoes the typed line, because the input field is cleared after each command and the
 		// text area would otherwise show only output.
 		super.write(line);
@@ -325,7 +327,7 @@ private void initPython()
 		interpreter = new FrameConsoleInterpreter();
 	else
 	{
-		interpreter = new org.python.util.PythonInterpreter();
+		interpreter = new org.python.util.PythonInterpreter(null, new PySystemState());
 		interpreter.setErr(outputStream);//Much more like the Console Mode or simple Script Mode
 		interpreter.setOut(outputStream);//Much more like the Console Mode or simple Script Mode
 	}
