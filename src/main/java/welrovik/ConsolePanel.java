@@ -364,7 +364,7 @@ public void runScript(String script)
  * @param filename the filename which is identifying the source "input" data. Mainly used for information generation
  *					purposes by the Python Interpreter
  */
-public void runScript(java.io.InputStream input, String filename)
+public synchronized void runScript(java.io.InputStream input, String filename)
 {
 	try
 	{
@@ -378,9 +378,9 @@ public void runScript(java.io.InputStream input, String filename)
 
 /**
  * Resets the ConsolePanel to an "initial" state. Clears the TextArea and reinitializes
- * the Python Interpreter
+ * the Python Interpreter, once a script that is running in this panel has ended
  */
-public void reset()
+public synchronized void reset()
 {
 	textArea.setText("");
 	// Clearing the text happens first; in interactive mode the new interpreter then writes a fresh

@@ -82,7 +82,7 @@ public final static UpdateAction ACTION_RunPythonScript =
  * Maps a script's file path to its message category, so that running the same script again reuses
  * and resets its console tab.
  */
-private static Map scriptMessageCategories = new HashMap();
+private static Map scriptMessageCategories = java.util.Collections.synchronizedMap(new HashMap());
 
 public final static UpdateAction ACTION_NewPythonScript =
 				new UpdateAction ("New Python Script...",'P', "Creates a new Python Script",
@@ -94,9 +94,9 @@ public final static UpdateAction ACTION_NewPythonScript =
 				 	Browser browser = Browser.getActiveBrowser();
 					ProjectView projectView = browser.getProjectView();
 					JBProject project = (JBProject)projectView.getActiveProject();
-					// A new script is created only when the project has at least one source path;
-					// otherwise the action does nothing.
-					Url urls[] = project.getPaths().getSourcePath();
+					// A new script is created only when a project is open and has at least one source
+					// path; otherwise the action does nothing.
+					Url urls[] = (project == null) ? null : project.getPaths().getSourcePath();
 
 					if(urls != null && urls.length > 0)
 					{

@@ -108,6 +108,8 @@ public class JPythonToolTest {
 
   @Test
   public void newPythonScriptAddsAPyNodeUnderTheProject() throws Exception {
+    new Browser(null);
+    JPythonTool.ACTION_NewPythonScript.actionPerformed(null);
     new Browser(new JBProject(url("")));
     SwingUtilities.invokeLater(() -> JPythonTool.ACTION_NewPythonScript.actionPerformed(null));
     SwingUtilities.invokeAndWait(() -> { });

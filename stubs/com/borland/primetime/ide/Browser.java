@@ -1,4 +1,4 @@
-// Stand-in for the IDE's OpenTools API: the IDE window on a project, with its menus, project view and message view.
+// Stand-in for the IDE's OpenTools API: the IDE window on a project (null: no project open), with its menus, project view and message view.
 package com.borland.primetime.ide;
 
 import com.borland.jbuilder.JBuilderMenu;
@@ -18,7 +18,7 @@ public class Browser extends JFrame {
   private final MessageView messageView = new MessageView();
 
   public Browser(Project project) {
-    super(project.getDisplayName());
+    super(project == null ? "" : project.getDisplayName());
     this.project = project;
     projectView = new ProjectView(this, project);
     JMenu file = new JMenu("File");

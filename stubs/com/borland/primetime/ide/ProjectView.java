@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.Action;
+import javax.swing.DefaultListModel;
 import javax.swing.JList;
 import javax.swing.JPopupMenu;
 
@@ -18,7 +19,7 @@ public class ProjectView extends JList<Node> {
   private final Project project;
 
   public ProjectView(Browser browser, Project project) {
-    super(project.getChildren());
+    super(project == null ? new DefaultListModel<>() : project.getChildren());
     this.project = project;
     addMouseListener(new MouseAdapter() {
       public void mousePressed(MouseEvent e) {
