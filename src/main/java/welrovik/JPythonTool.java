@@ -159,11 +159,9 @@ private static void registerMenus()
 
 private static void registerFileTypes()
 {
-	// The lazily cached Class objects are loaded by name; a missing class turns into
-	// NoClassDefFoundError.
 	FileType.registerFileType( "py", new FileType("Python file",
-				 (pythonFileNodeClass==null)?(pythonFileNodeClass=loadClass("welrovik.PythonFileNode")):pythonFileNodeClass
-				 ,(jpythonToolClass==null)?(jpythonToolClass=loadClass("welrovik.JPythonTool")):jpythonToolClass
+				 PythonFileNode.class
+				 ,JPythonTool.class
 				 ,BrowserIcons.ICON_FILETEXT));
 
 	ProjectView.registerContextActionProvider (new ContextActionProvider ()
@@ -180,23 +178,6 @@ private static void registerFileTypes()
 			return action;
 		}
 	});
-}
-
- /**Loads a class by name, turning a missing class into a NoClassDefFoundError
- */
-private static Class loadClass (String name)
-{
-	Class clazz = null;
-	try
-	{
-		clazz = Class.forName (name);
-	}
-	catch (ClassNotFoundException e)
-	{
-		NoClassDefFoundError err = new NoClassDefFoundError(e.getMessage());
-		throw err;
-	}
-	return clazz;
 }
 
 
@@ -287,12 +268,6 @@ private static Class loadClass (String name)
 				return "Python Script Files";
 		 }
 	}//PythonScriptsFileFilter
-
-	/**
-	 * Cached by registerFileTypes so that each class is looked up only once.
-	 */
-	static Class pythonFileNodeClass = null;
-	static Class jpythonToolClass = null;
 
 //------------------------ END Custom code and subclasses----------------------------
 
