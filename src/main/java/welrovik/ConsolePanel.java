@@ -15,7 +15,7 @@ public class ConsolePanel extends javax.swing.JPanel {
 
 /** Font shared by all the ConsolePanel instances
  */
-private final static Font TEXT_FONT = new java.awt.Font("Monospaced",0,11);
+private final static Font TEXT_FONT = new java.awt.Font("Monospaced",Font.PLAIN,11);
 
 /**This is a debugging facility for seeing the Key and Command events that are generated during user
  *	interaction with the  Python Console user interface
