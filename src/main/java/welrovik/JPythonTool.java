@@ -206,16 +206,16 @@ private static void registerFileTypes()
 				// script does not run.
 				try { browser.doSaveAll(false); } catch(com.borland.primetime.util.VetoException e) { return; }
 				MessageView messageView = browser.getMessageView();
-				ScriptMessageCategory scriptConsole = (ScriptMessageCategory)scriptMessageCategories.get(scriptKey);
-				if(scriptConsole == null)
+				ScriptMessageCategory scriptCategory = (ScriptMessageCategory)scriptMessageCategories.get(scriptKey);
+				if(scriptCategory == null)
 				{
-					scriptConsole = new ScriptMessageCategory("JPython - "+scriptName,new ConsolePanel(false));
-					scriptMessageCategories.put(scriptKey,scriptConsole);
+					scriptCategory = new ScriptMessageCategory("JPython - "+scriptName,new ConsolePanel(false));
+					scriptMessageCategories.put(scriptKey,scriptCategory);
 				}
 				else
-					scriptConsole.scriptConsole.reset();
+					scriptCategory.scriptConsole.reset();
 
-				messageView.addCustomTab(scriptConsole,scriptConsole.scriptConsole);
+				messageView.addCustomTab(scriptCategory,scriptCategory.scriptConsole);
 
 				try
 				{
@@ -223,9 +223,9 @@ private static void registerFileTypes()
 					java.io.InputStream in = buffer.getInputStream();
 					// The run icon marks the tab only while runScript is executing; it is not
 					// cleared if an unchecked exception escapes.
-					scriptConsole.setIcon(BrowserIcons.ICON_RUN);
-					scriptConsole.scriptConsole.runScript(in,scriptName);
-					scriptConsole.setIcon(null);
+					scriptCategory.setIcon(BrowserIcons.ICON_RUN);
+					scriptCategory.scriptConsole.runScript(in,scriptName);
+					scriptCategory.setIcon(null);
 
 				}
 				catch(java.io.IOException e)
